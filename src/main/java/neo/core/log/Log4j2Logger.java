@@ -3,8 +3,8 @@ package neo.core.log;
 import org.apache.logging.log4j.LogManager;
 
 /**
- * Logger backend on Log4j 2. Uncategorized calls use the no-argument LogManager.getLogger(), which
- * names the logger after the calling class, here this one.
+ * Logger backend on Log4j 2. Uncategorized calls go to the default logger, "DEBUG" unless the
+ * constructor or setDefaultLogger names another.
  */
 public class Log4j2Logger extends Logger{
 	
@@ -22,30 +22,30 @@ public class Log4j2Logger extends Logger{
 	
 	@Override
 	public void debug_(Object obj) {
-		LogManager.getLogger().debug(obj.toString());
+		LogManager.getLogger(defaultLogger).debug(obj.toString());
 	}
 	
 	@Override
 	public void info_(Object obj) {
-		LogManager.getLogger().info(obj.toString());
+		LogManager.getLogger(defaultLogger).info(obj.toString());
 	}
 	
 	@Override
 	public void error_(Object obj) {
-		LogManager.getLogger().error(obj.toString());
+		LogManager.getLogger(defaultLogger).error(obj.toString());
 	}
 	
 	@Override
 	public void error_(Object obj, Throwable t) {
 		// A null message is logged as the text "null", so the throwable is still recorded.
 		if(obj == null) obj = "null";
-		LogManager.getLogger().error(obj.toString(), t);
+		LogManager.getLogger(defaultLogger).error(obj.toString(), t);
 	}
 	
 	@Override
 	public void error_(Throwable t) {
 		// getMessage() may be null; passing t as well keeps its stack trace.
-		LogManager.getLogger().error(t.getMessage(), t);
+		LogManager.getLogger(defaultLogger).error(t.getMessage(), t);
 	}
 	
 	@Override
