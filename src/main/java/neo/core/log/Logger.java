@@ -308,6 +308,6 @@ public class Logger{
 	public static void testLogger(){
 		Logger.debug("test");
 		Logger.info("test info");
-		Logger.error("test error", new Exception("logger exception logging test"));
+		Logger.error((Object)"test error", new Exception("logger exception logging test"));
 	}
 }
