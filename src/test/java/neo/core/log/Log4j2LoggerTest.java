@@ -50,24 +50,10 @@ public class Log4j2LoggerTest {
 		LoggerTest.reset();
 	}
 
-	private void logEachCall(){
-		Exception e = new Exception("boom");
-		Logger.debug("d");
-		Logger.info("i");
-		Logger.error("e");
-		Logger.error((Object)"et", e);
-		Logger.error(e);
-		Logger.debug("cat", "d");
-		Logger.info("cat", "i");
-		Logger.error("cat", "e");
-		Logger.error("cat", "et", e);
-		Logger.error("cat", e);
-	}
-
 	@Test
 	public void routesStaticCallsToLog4j2Loggers(){
 		Logger.setLoggerImpl(new Log4j2Logger());
-		logEachCall();
+		LoggerTest.logEachCall("cat");
 		assertEquals(Arrays.asList(
 				"DEBUG:DEBUG:d", "DEBUG:INFO:i", "DEBUG:ERROR:e", "DEBUG:ERROR:et:boom", "DEBUG:ERROR:boom:boom",
 				"cat:DEBUG:d", "cat:INFO:i", "cat:ERROR:e", "cat:ERROR:et:boom", "cat:ERROR:boom:boom"), events);

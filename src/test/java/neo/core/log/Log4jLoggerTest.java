@@ -28,17 +28,7 @@ public class Log4jLoggerTest {
 
 	@Test
 	public void routesStaticCallsToLog4jLoggers(){
-		Exception e = new Exception("boom");
-		Logger.debug("d");
-		Logger.info("i");
-		Logger.error("e");
-		Logger.error((Object)"et", e);
-		Logger.error(e);
-		Logger.debug("cat", "d");
-		Logger.info("cat", "i");
-		Logger.error("cat", "e");
-		Logger.error("cat", "et", e);
-		Logger.error("cat", e);
+		LoggerTest.logEachCall("cat");
 
 		assertEquals(Arrays.asList(
 				"root:DEBUG:d", "root:INFO:i",

@@ -96,21 +96,11 @@ public class Log4jManagerTest {
 	public void log4jLoggerOrgRoutesStaticCalls() throws Exception{
 		Logger.setLoggerImpl(new Log4jLoggerOrg());
 		LogManager.getRootLogger().addAppender(capture);
-		Exception e = new Exception("boom");
-		Logger.debug("d");
-		Logger.info("i");
-		Logger.error("e");
-		Logger.error((Object)"et", e);
-		Logger.error(e);
-		Logger.debug("CONSOLE", "c");
-		Logger.info("CONSOLE", "c");
-		Logger.error("CONSOLE", "c");
-		Logger.error("CONSOLE", "ct", e);
-		Logger.error("CONSOLE", e);
+		LoggerTest.logEachCall("CONSOLE");
 
 		assertEquals(Arrays.asList(
 				"DEBUG:DEBUG:d", "DEBUG:INFO:i", "DEBUG:ERROR:e", "ERROR:ERROR:et:boom", "ERROR:ERROR:boom:boom",
-				"CONSOLE:DEBUG:c", "CONSOLE:INFO:c", "CONSOLE:ERROR:c", "CONSOLE:ERROR:ct:boom", "CONSOLE:ERROR:boom:boom"),
+				"CONSOLE:DEBUG:d", "CONSOLE:INFO:i", "CONSOLE:ERROR:e", "CONSOLE:ERROR:et:boom", "CONSOLE:ERROR:boom:boom"),
 				capture.events);
 		assertFalse(printed().contains(WARNING));
 	}

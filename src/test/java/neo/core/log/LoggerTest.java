@@ -43,23 +43,30 @@ public class LoggerTest {
 		System.clearProperty("LOG_LEVEL");
 	}
 
-	private String printed(ByteArrayOutputStream bytes) throws UnsupportedEncodingException{
-		return bytes.toString("UTF-8");
-	}
-
-	@Test
-	public void printsEachCallToConsoleWithoutBackend() throws Exception{
+	/**
+	 * 정적 API 의 각 호출을 한 번씩: 카테고리 없이, 그리고 category 로
+	 */
+	static void logEachCall(String category){
 		Exception e = new Exception("boom");
 		Logger.debug("d");
 		Logger.info("i");
 		Logger.error("e");
 		Logger.error((Object)"et", e);
 		Logger.error(e);
-		Logger.debug("cat", "d");
-		Logger.info("cat", "i");
-		Logger.error("cat", "e");
-		Logger.error("cat", "et", e);
-		Logger.error("cat", e);
+		Logger.debug(category, "d");
+		Logger.info(category, "i");
+		Logger.error(category, "e");
+		Logger.error(category, "et", e);
+		Logger.error(category, e);
+	}
+
+	private String printed(ByteArrayOutputStream bytes) throws UnsupportedEncodingException{
+		return bytes.toString("UTF-8");
+	}
+
+	@Test
+	public void printsEachCallToConsoleWithoutBackend() throws Exception{
+		logEachCall("cat");
 		Logger.info(null);
 
 		long id = Thread.currentThread().getId();
