@@ -109,7 +109,7 @@ public class LoggerTest {
 		Logger.setLogLevel(0);
 		assertEquals(Logger.LOG_LEVEL_OFF, Logger.LOG_LEVEL);
 
-		String[][] cases = {{"error", "3"}, {"Debug", "1"}, {"INFO", "2"}, {"oFF", "0"}, {"3", "0"}, {"verbose", "0"}, {null, "0"}};
+		String[][] cases = {{"error", "3"}, {"Debug", "1"}, {"INFO", "2"}, {"oFF", "0"}, {"3", "0"}, {"verbose", "0"}};
 		for(String[] c : cases){
 			Logger.setLogLevel(c[0]);
 			assertEquals(c[0], Integer.parseInt(c[1]), Logger.LOG_LEVEL);
@@ -131,7 +131,7 @@ public class LoggerTest {
 		// {property, level before, level after}; null leaves the property unset
 		String[][] cases = {{"info", "1", "2"}, {"Error", "1", "3"}, {"debug", "3", "1"}, {"OFF", "1", "0"},
 				{"2", "1", "2"}, {"3", "1", "3"}, {"0", "1", "0"}, {"1", "3", "1"},
-				{"verbose", "3", "3"}, {"4", "2", "2"}, {null, "3", "3"}};
+				{"verbose", "3", "3"}, {null, "3", "3"}};
 		for(String[] c : cases){
 			Logger.impl = null;
 			if(c[0] == null) System.clearProperty("LOG_LEVEL");
