@@ -38,19 +38,13 @@ public class Log4jManagerTest {
 		LoggerTest.reset();
 	}
 
-	// init()은 root appender 를 설정 파일의 것으로 바꾸므로 capture 는 그 뒤에 붙인다
-	private void init(){
-		Log4jManager.init();
-		LogManager.getRootLogger().addAppender(capture);
-	}
-
 	private String printed() throws Exception{
 		return outBytes.toString("UTF-8");
 	}
 
 	@Test
 	public void initRegistersConfiguredLoggers() throws Exception{
-		init();
+		Log4jManager.init();
 		for(String name : new String[]{"DEBUG", "ERROR", "CONSOLE"}){
 			assertEquals(name, Log4jManager.getLogger(name).getName());
 		}
@@ -60,13 +54,13 @@ public class Log4jManagerTest {
 	@Test
 	public void initWithoutConfigFallsBackToConsoleRoot(){
 		System.setProperty("_CONFIG_HOME", "./no-such-config");
-		init();
+		Log4jManager.init();
 		assertSame(LogManager.getRootLogger(), Log4jManager.getLogger("CONSOLE"));
 	}
 
 	@Test
 	public void getLoggerResolvesNames() throws Exception{
-		init();
+		Log4jManager.init();
 		assertEquals("DEBUG", Log4jManager.getLogger(null).getName());
 		assertEquals("ERROR", Log4jManager.getLogger("ERROR").getName());
 		assertFalse(printed().contains(WARNING));
