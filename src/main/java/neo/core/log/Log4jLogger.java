@@ -35,9 +35,7 @@ public class Log4jLogger extends Logger{
 	@Override
 	public void error_(Throwable t) {
 		LogManager.getRootLogger().error(t.getMessage(), t);
-		// The "ERROR" logger gets the throwable as its message object, with no separate throwable
-		// argument.
-		LogManager.getLogger("ERROR").error(t);
+		LogManager.getLogger("ERROR").error(t.getMessage(), t);
 	}
 	
 	@Override

@@ -39,10 +39,10 @@ public class Logger{
 		
 		
 		try{
-	      	 // Accepts level names in any case or the digits 0 to 3. Any other value, including a
-	      	 // missing property, leaves LOG_LEVEL as it was.
+	      	 // Accepts level names in any case or the digits 0 to 3. A missing property sets INFO;
+	      	 // any other value leaves LOG_LEVEL as it was.
 	      	 String level = System.getProperty("LOG_LEVEL");
-	    		if(level == null) level = "LOG_LEVEL_INFO";
+	    		if(level == null) level = "INFO";
 	        	if("DEBUG".equalsIgnoreCase(level) || "1".equals(level)){
 	        		LOG_LEVEL = LOG_LEVEL_DEBUG;
 	        	}else if("INFO".equalsIgnoreCase(level) || "2".equals(level)){

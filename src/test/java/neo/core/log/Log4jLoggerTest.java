@@ -34,7 +34,7 @@ public class Log4jLoggerTest {
 				"root:DEBUG:d", "root:INFO:i",
 				"root:ERROR:e", "ERROR:ERROR:e",
 				"root:ERROR:et:boom", "ERROR:ERROR:et:boom",
-				"root:ERROR:boom:boom", "ERROR:ERROR:java.lang.Exception: boom",
+				"root:ERROR:boom:boom", "ERROR:ERROR:boom:boom",
 				"cat:DEBUG:d", "cat:INFO:i", "cat:ERROR:e",
 				"cat:ERROR:et:boom", "ERROR:ERROR:et:boom",
 				"cat:ERROR:boom:boom", "ERROR:ERROR:boom:boom"), capture.events);

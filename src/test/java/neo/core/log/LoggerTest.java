@@ -44,9 +44,10 @@ public class LoggerTest {
 	}
 
 	/**
-	 * 정적 API 의 각 호출을 한 번씩: 카테고리 없이, 그리고 category 로
+	 * DEBUG 레벨에서 정적 API 의 각 호출을 한 번씩: 카테고리 없이, 그리고 category 로
 	 */
 	static void logEachCall(String category){
+		Logger.setLogLevel(Logger.LOG_LEVEL_DEBUG);
 		Exception e = new Exception("boom");
 		Logger.debug("d");
 		Logger.info("i");
@@ -131,7 +132,7 @@ public class LoggerTest {
 		// {property, level before, level after}; null leaves the property unset
 		String[][] cases = {{"info", "1", "2"}, {"Error", "1", "3"}, {"debug", "3", "1"}, {"OFF", "1", "0"},
 				{"2", "1", "2"}, {"3", "1", "3"}, {"0", "1", "0"}, {"1", "3", "1"},
-				{"verbose", "3", "3"}, {null, "3", "3"}};
+				{"verbose", "3", "3"}, {null, "3", "2"}};
 		for(String[] c : cases){
 			Logger.impl = null;
 			if(c[0] == null) System.clearProperty("LOG_LEVEL");
