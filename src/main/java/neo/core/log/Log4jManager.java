@@ -124,8 +124,7 @@ public class Log4jManager {
 			// logger is used.
 			if(l == null){
 				LogLog("log config file에 등록되지 않은 로그 정보 사용중 >>>"+categoryName);
-				Exception e = new Exception("log config file에 등록되지 않은 로그 정보 사용");
-				e.printStackTrace();
+				new Exception("log config file에 등록되지 않은 로그 정보 사용").printStackTrace();
 				
 				return org.apache.log4j.Logger.getRootLogger();	
 			}else{
@@ -262,7 +261,7 @@ public class Log4jManager {
 	 */
 	public static void LogLog(String message){
 		try{
-			System.out.println(new java.util.Date() +":"+ Thread.currentThread().getId() +":"+message) ;
+			System.out.println(new Date() +":"+ Thread.currentThread().getId() +":"+message) ;
 		}catch(Throwable t){
 			t.printStackTrace();
 		}
